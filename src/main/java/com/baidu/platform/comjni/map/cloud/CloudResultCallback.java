@@ -1,0 +1,41 @@
+package com.baidu.platform.comjni.map.cloud;
+
+import com.baidu.mapapi.http.HttpClient;
+
+/**
+ * Maps HTTP outcomes onto CloudCenterImpl, and stores each successful body in lastResult.
+ */
+class CloudResultCallback extends HttpClient.ProtoResultCallback {
+  final CloudCenterImpl cloudCenter;
+
+  CloudResultCallback(CloudCenterImpl paramCloudCenterImpl) {
+    cloudCenter = paramCloudCenterImpl;
+  }
+
+  @Override
+  public void onFailed(HttpClient.HttpStateError paramHttpStateError) {
+    CloudCenterImpl cloudcenterimpl;
+    int i;
+    // Network errors report -3; every other failure reports 1.
+    if (paramHttpStateError == HttpClient.HttpStateError.NETWORK_ERROR) {
+      cloudcenterimpl = cloudCenter;
+      i = -3;
+    } else {
+      cloudcenterimpl = cloudCenter;
+      i = 1;
+    }
+    cloudcenterimpl.notifyError(i);
+  }
+
+  @Override
+  public void onSuccess(String s) {
+    cloudCenter.lastResult = s;
+    // Parsing always ends up on the main thread: directly if already there, otherwise posted
+    // through the main-looper handler.
+    if (cloudCenter.isMainThread()) {
+      cloudCenter.parseResult(s);
+    } else {
+      cloudCenter.handler.post(new c(this, s));
+    }
+  }
+}

@@ -1,0 +1,234 @@
+package com.bean;
+
+import com.constans.GameType;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable game bean whose gameType is derived from class_id.
+ */
+public class Game implements Serializable {
+    private String class_id;
+    private String product_id;
+    private String product_name;
+    private String user_id;
+    private String user_img;
+    private String user_nickname;
+    private String proPrice;    // 游戏需要的币数
+    private String userCost;
+    private String product_alias;
+    private String user_music;
+    private String user_is_music;
+    private String product_mp3;
+    private String tv_one;
+    private String tv_two;
+    private String dollImg;
+    private String product_detail;
+    private String imgs;
+    private String vip_level;
+    private String game_music;
+    private GameType gameType;
+    /**
+     * Both person lists stay null until set.
+     */
+    private List<GamePerson> jsonGetDollMaster;
+    private List<GamePerson> jsonGetWinningProduct;
+
+    public String getGame_music() {
+        return game_music;
+    }
+
+    public void setGame_music(String game_music) {
+        this.game_music = game_music;
+    }
+
+    public String getVip_level() {
+        return vip_level;
+    }
+
+    public void setVip_level(String vip_level) {
+        this.vip_level = vip_level;
+    }
+
+    public String getImgs() {
+        return imgs;
+    }
+
+    public void setImgs(String imgs) {
+        this.imgs = imgs;
+    }
+
+    public String getProduct_detail() {
+        return product_detail;
+    }
+
+    public void setProduct_detail(String product_detail) {
+        this.product_detail = product_detail;
+    }
+
+    /**
+     * Sets the type directly; a later setClass_id overwrites it.
+     */
+    public void setGameType(GameType gameType) {
+        this.gameType = gameType;
+    }
+
+    public List<GamePerson> getJsonGetDollMaster() {
+        return jsonGetDollMaster;
+    }
+
+    public void setJsonGetDollMaster(List<GamePerson> jsonGetDollMaster) {
+        this.jsonGetDollMaster = jsonGetDollMaster;
+    }
+
+    public List<GamePerson> getJsonGetWinningProduct() {
+        return jsonGetWinningProduct;
+    }
+
+    public void setJsonGetWinningProduct(List<GamePerson> jsonGetWinningProduct) {
+        this.jsonGetWinningProduct = jsonGetWinningProduct;
+    }
+
+    public GameType getGameType() {
+        return gameType;
+    }
+
+    /**
+     * class_id "-1" gives GOLD, any other value gives DOLL. class_id must be non-null here.
+     */
+    public void setGameType() {
+        gameType = class_id.equals("-1") ? GameType.GOLD : GameType.DOLL;
+    }
+
+    public String getClass_id() {
+        return class_id;
+    }
+
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
+        // Keeps gameType in step with class_id, so setting the id is enough to set the type.
+        setGameType();
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
+    }
+
+    public String getProduct_name() {
+        return product_name;
+    }
+
+    public void setProduct_name(String product_name) {
+        this.product_name = product_name;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_img() {
+        return user_img;
+    }
+
+    public void setUser_img(String user_img) {
+        this.user_img = user_img;
+    }
+
+    public String getUser_nickname() {
+        return user_nickname;
+    }
+
+    public void setUser_nickname(String user_nickname) {
+        this.user_nickname = user_nickname;
+    }
+
+    public String getProPrice() {
+        return proPrice;
+    }
+
+    public void setProPrice(String proPrice) {
+        this.proPrice = proPrice;
+    }
+
+    public String getUserCost() {
+        return userCost;
+    }
+
+    public void setUserCost(String userCost) {
+        this.userCost = userCost;
+    }
+
+    public String getProduct_alias() {
+        return product_alias;
+    }
+
+    public void setProduct_alias(String product_alias) {
+        this.product_alias = product_alias;
+    }
+
+    public String getUser_music() {
+        return user_music;
+    }
+
+    public void setUser_music(String user_music) {
+        this.user_music = user_music;
+    }
+
+    public String getUser_is_music() {
+        return user_is_music;
+    }
+
+    public void setUser_is_music(String user_is_music) {
+        this.user_is_music = user_is_music;
+    }
+
+    public String getProduct_mp3() {
+        return product_mp3;
+    }
+
+    public void setProduct_mp3(String product_mp3) {
+        this.product_mp3 = product_mp3;
+    }
+
+    public String getTv_one() {
+        return tv_one;
+    }
+
+    public void setTv_one(String tv_one) {
+        this.tv_one = tv_one;
+    }
+
+    public String getTv_two() {
+        return tv_two;
+    }
+
+    public void setTv_two(String tv_two) {
+        this.tv_two = tv_two;
+    }
+
+    public String getDollImg() {
+        return dollImg;
+    }
+
+    /**
+     * Only DOLL returns the claw-machine label; GOLD or an unset type returns the coin-pusher
+     * label.
+     */
+    public String getGameName() {
+        if (gameType == GameType.DOLL) return "抓娃娃";
+        return "推币";
+    }
+
+    public void setDollImg(String dollImg) {
+        this.dollImg = dollImg;
+    }
+}
