@@ -135,7 +135,7 @@ public class HGDQPlugin extends StandardFeature {
     }
 
     // 增加收藏娃娃机
-    public void addCollect(JSONObject array) {
-        UfeiApplication.getInstance().testActivity.addCollect(array);
+    public void addCollect(IWebview pWebview, JSONArray array) {
+        UfeiApplication.getInstance().testActivity.addCollect(array.optJSONObject(1));
     }
 }

@@ -14,7 +14,20 @@ import talrovik.tuibiji.hubeigrabdoll.R;
 public class BackDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_back,container,false);
+        View view = inflater.inflate(R.layout.dialog_back,container,false);
+        view.findViewById(R.id.dialog_back_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickOk();
+            }
+        });
+        view.findViewById(R.id.dialog_back_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickClose();
+            }
+        });
+        return view;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.cylavik.smartplayer;
+
+/**
+ * The room for class_id -2.
+ */
+public class Tesstt extends TestActivity {
+}

@@ -1,0 +1,6 @@
+package com.talrovik.base;
+
+import android.app.Activity;
+
+public class Base1Activity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.talrovik.view.adapter;
+
+public class LiveTitleRightUserIconAdapter {
+}
