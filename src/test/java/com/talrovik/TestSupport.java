@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import talrovik.tuibiji.hubeigrabdoll.R;
 
@@ -41,8 +42,9 @@ public final class TestSupport {
     public static MyWebView home;
     public static WebView page;
 
-    /** Starts MyWebView and waits for the runtime to hand over the page. */
+    /** Starts MyWebView (storage granted, so nothing else is started) and waits for the page. */
     public static MyWebView startHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         home = Robolectric.buildActivity(MyWebView.class).setup().get();
         idle();
         page = (WebView) ((FrameLayout) home.findViewById(R.id.fmt)).getChildAt(0);
