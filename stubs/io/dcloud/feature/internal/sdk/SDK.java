@@ -40,15 +40,15 @@ public class SDK {
 
     private static final Map<String, String> featureClasses = new HashMap<>();
     private static WebApp runningApp;
+    private static Context runningContext;
 
     public static void initSDK(ICore core) {
     }
 
     public static void requestAllFeature() {
         featureClasses.clear();
-        Context context = runningContext;
         try {
-            InputStream in = context.getAssets().open("data/dcloud_properties.xml");
+            InputStream in = runningContext.getAssets().open("data/dcloud_properties.xml");
             try {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(in, "UTF-8");
@@ -64,8 +64,6 @@ public class SDK {
             throw new IllegalStateException("assets/data/dcloud_properties.xml: " + e, e);
         }
     }
-
-    private static Context runningContext;
 
     /** The entry sets the context that requestAllFeature reads the assets from. */
     public static void setContext(Context context) {
