@@ -66,8 +66,8 @@ public class ListView2Adapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The index shown is the raw zero-based position, so the first row reads "0".
-        holder.index.setText("" + position);
+        // The rank shown is one-based, so the first row reads "1".
+        holder.index.setText("" + (position + 1));
         holder.user_nickname.setText(listdata.get(position).getUser_nickname());
         // 加载网络图片 start
         if (null != holder.user_img.getTag()) {

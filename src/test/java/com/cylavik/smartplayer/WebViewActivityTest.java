@@ -30,9 +30,9 @@ public class WebViewActivityTest {
         ListView winners = page.findViewById(R.id.listview2);
         assertEquals("戊", ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.user_nickname)).getText().toString());
         ListView ranking = page.findViewById(R.id.listview3);
-        View second = ranking.getAdapter().getView(1, null, ranking);
-        assertEquals("1", ((TextView) second.findViewById(R.id.index)).getText().toString());
-        assertEquals("7次", ((TextView) second.findViewById(R.id.num)).getText().toString());
+        View first = ranking.getAdapter().getView(0, null, ranking);
+        assertEquals("1", ((TextView) first.findViewById(R.id.index)).getText().toString());
+        assertEquals("9次", ((TextView) first.findViewById(R.id.num)).getText().toString());
 
         page.findViewById(R.id.webview3).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.item3).getVisibility());
