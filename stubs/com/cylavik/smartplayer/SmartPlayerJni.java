@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the SmartPlayer video player (a device-level player is not rebuilt here): it keeps
- * the surface and the URL it is asked to play, and answers 0 (success) to every call.
+ * the surface and the URL it is asked to play until it is stopped and closed, and answers 0
+ * (success) to every call.
  */
 public class SmartPlayerJni {
     private Object surface;
@@ -49,6 +50,16 @@ public class SmartPlayerJni {
 
     public int SmartPlayerStartPlayback(long handle, String url) {
         playbackUrl = url;
+        return 0;
+    }
+
+    public int SmartPlayerStopPlayback(long handle) {
+        playbackUrl = null;
+        return 0;
+    }
+
+    public int SmartPlayerClose(long handle) {
+        surface = null;
         return 0;
     }
 

@@ -70,11 +70,15 @@ public class PersonAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // An image is requested only when the user image is non-empty.
+        // An image is requested only when the user image is non-empty. Otherwise a recycled row's
+        // pending load is cancelled and its picture cleared, so it does not show the previous player.
         if (!TextUtils.isEmpty(person.getUser_img())) {
             String path = ImageUtil.setTrueImg(context, person.getUser_img());
             ImageLoader.getInstance().displayImage(path, holder.img, UfeiApplication.getInstance().getOptions());
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img);
+            holder.img.setImageDrawable(null);
         }
         // The first three ranks get their own colours. The colour is set on every bind because
         // recycled rows keep the previous row's colour.

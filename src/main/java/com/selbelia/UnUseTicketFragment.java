@@ -140,6 +140,11 @@ public class UnUseTicketFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                // The answer can come after the user has left the screen: the fragment then has no
+                // activity or context left to toast on or to close.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status "0" means the ticket was not found, "1" used, "2" already used and

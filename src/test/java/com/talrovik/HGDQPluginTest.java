@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -158,6 +161,11 @@ public class HGDQPluginTest {
         TextView third = ranking.getAdapter().getView(2, null, ranking).findViewById(R.id.person_item_index);
         assertEquals("3", third.getText().toString());
         assertEquals(room.getResources().getColor(R.color.color_text_3), third.getCurrentTextColor());
+        View row = ranking.getAdapter().getView(0, null, ranking);
+        ImageView picture = row.findViewById(R.id.person_item_img);
+        picture.setImageDrawable(new ColorDrawable(Color.RED));
+        ranking.getAdapter().getView(1, row, ranking);
+        assertNull("a player without an image keeps the recycled row's picture", picture.getDrawable());
 
         TestActivity gold = openRoom(PRODUCT.replace("\"class_id\":\"3\"", "\"class_id\":\"-1\""), TestActivity.class);
         assertEquals(View.GONE, gold.findViewById(R.id.frt_RadioButton_2).getVisibility());

@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import talrovik.tuibiji.hubeigrabdoll.R;
 
@@ -39,13 +40,15 @@ public final class TestSupport {
             + "\"pay_list\":[{\"type\":\"1\",\"recharge_type_id\":\"11\",\"recharge_num\":\"60\",\"give_num\":\"0\",\"recharge_money\":\"6\"},"
             + "{\"type\":\"1\",\"recharge_type_id\":\"12\",\"recharge_num\":\"300\",\"give_num\":\"30\",\"recharge_money\":\"30\"}]}";
 
+    public static ActivityController<MyWebView> homeController;
     public static MyWebView home;
     public static WebView page;
 
     /** Starts MyWebView (storage granted, so nothing else is started) and waits for the page. */
     public static MyWebView startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        home = Robolectric.buildActivity(MyWebView.class).setup().get();
+        homeController = Robolectric.buildActivity(MyWebView.class).setup();
+        home = homeController.get();
         idle();
         page = (WebView) ((FrameLayout) home.findViewById(R.id.fmt)).getChildAt(0);
         return home;
@@ -85,14 +88,17 @@ public final class TestSupport {
     }
 
     /** Sends every request of the app's HTTP client to the server, whatever host it names. */
+    public static OkHttpClient client;
+
     public static MockWebServer server() throws Exception {
         final MockWebServer server = new MockWebServer();
         server.start();
-        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+        client = new OkHttpClient.Builder().addInterceptor(chain -> {
             HttpUrl url = chain.request().url().newBuilder().scheme("http")
                     .host(server.getHostName()).port(server.getPort()).build();
             return chain.proceed(chain.request().newBuilder().url(url).build());
-        }).build());
+        }).build();
+        OkHttpUtils.initClient(client);
         return server;
     }
 }

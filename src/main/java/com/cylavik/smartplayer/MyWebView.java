@@ -35,7 +35,8 @@ import org.json.JSONObject;
  */
 public class MyWebView extends Activity {
     /**
-     * Holds the most recently created instance. It is overwritten on every onCreate.
+     * Holds the most recently created instance. It is overwritten on every onCreate and cleared
+     * when that instance is destroyed.
      */
     public static MyWebView myWebViewActivity;
     EntryProxy mEntryProxy = null;
@@ -84,8 +85,9 @@ public class MyWebView extends Activity {
     }
 
     /**
-     * The player is created only on the first call. Later calls do nothing, so playback stays on
-     * the URL that was current at that first call.
+     * The player is created only on the first call whose playback starts. Later calls do nothing,
+     * so playback stays on the URL that was current at that call. A failed start releases the
+     * player, so the next call tries again.
      */
     private void doSmptVedio() {
         if (libPlayer == null) {
@@ -116,7 +118,8 @@ public class MyWebView extends Activity {
             if (iRet == 0) {
 
             } else {
-
+                libPlayer.SmartPlayerClose(playerHandle);
+                libPlayer = null;
             }
         }
     }
@@ -156,6 +159,19 @@ public class MyWebView extends Activity {
         super.onDestroy();
         // The proxy is told to stop only when the activity is destroyed, not in onStop.
         mEntryProxy.onStop(this);
+        // The player started from the page stops and is released with the screen.
+        if (libPlayer != null) {
+            libPlayer.SmartPlayerStopPlayback(playerHandle);
+            libPlayer.SmartPlayerClose(playerHandle);
+            libPlayer = null;
+        }
+        // A newer instance may have taken these over already; only this one's are cleared.
+        if (myWebViewActivity == this) {
+            myWebViewActivity = null;
+        }
+        if (UfeiApplication.getInstance().myWebView == this) {
+            UfeiApplication.getInstance().setMyWebView(null);
+        }
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

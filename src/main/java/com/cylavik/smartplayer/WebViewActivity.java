@@ -83,7 +83,9 @@ public class WebViewActivity extends Base1Activity {
         String encoding = "utf-8";
         String html = "<!doctype html><html><head><meta charset=\"UTF-8\"><title>个人信息</title><meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1,user-scalable=no\"><meta name=\"apple-mobile-web-app-capable\" content=\"yes\"><meta name=\"apple-mobile-web-app-status-bar-style\" content=\"black\"><style type=\"text/css\">body{width: 100%;}img{width: 100vw;}</style></head><body>"
                 + getIntent().getStringExtra(URL) + "</body></html>";
-        webView.loadData(html, mimeType, encoding);
+        // With no base URL the HTML is taken as it is: loadData would read a '#' or '%' in the
+        // content as URL syntax and cut or garble the page.
+        webView.loadDataWithBaseURL(null, html, mimeType, encoding, null);
     }
 
 

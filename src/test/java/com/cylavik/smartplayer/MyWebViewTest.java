@@ -1,6 +1,7 @@
 package com.cylavik.smartplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,9 @@ public class MyWebViewTest {
         TestSupport.exec("openProductNative", "[\"cb\"," + TestSupport.PRODUCT + "]");
         home.reload();
         assertEquals("javascript:init_java_index()", shadowOf(TestSupport.page).getLastLoadedUrl());
+
+        SmartPlayerJni started = (SmartPlayerJni) player.get(home);
+        TestSupport.homeController.pause().stop().destroy();
+        assertNull("the player is stopped with the screen", started.getPlaybackUrl());
     }
 }

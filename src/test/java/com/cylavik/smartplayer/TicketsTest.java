@@ -2,6 +2,7 @@ package com.cylavik.smartplayer;
 
 import static com.talrovik.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -36,6 +38,7 @@ public class TicketsTest {
     private static final String TICKETS = "{\"data\":[{\"roll_name\":\"推币券\",\"lrsj\":\"2026-12-01\",\"gxsj\":\"2026-12-02\",\"roll_id\":4,\"id\":40},"
             + "{\"roll_name\":\"街机券\",\"lrsj\":\"2026-12-03\",\"gxsj\":\"2026-12-04\",\"roll_id\":5,\"id\":50}]}";
     private MockWebServer server;
+    private ActivityController<SwipeTicketActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -55,7 +58,8 @@ public class TicketsTest {
         server.enqueue(new MockResponse().setBody(TICKETS));
         server.enqueue(new MockResponse().setBody(TICKETS));
         Intent intent = new Intent().putExtra("id", "u1").putExtra("type", "1");
-        final SwipeTicketActivity tickets = Robolectric.buildActivity(SwipeTicketActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(SwipeTicketActivity.class, intent).setup().visible();
+        final SwipeTicketActivity tickets = controller.get();
         await(() -> rows(tickets, 1) != null && rows(tickets, 0).getAdapter().getItemCount() == 2
                 && rows(tickets, 1).getAdapter().getItemCount() == 2);
         return tickets;
@@ -103,6 +107,17 @@ public class TicketsTest {
         }
         assertTrue(form(server.takeRequest()).contains("\"roll_id\":5,\"id\":50"));
         assertTrue(tickets.isFinishing());
+    }
+
+    @Test
+    public void aTicketUsedAfterLeavingTheScreenAnswersNothing() throws Exception {
+        SwipeTicketActivity tickets = openTickets();
+        server.enqueue(new MockResponse().setBody("{\"status\":\"1\"}"));
+        rows(tickets, 0).getChildAt(1).findViewById(R.id.tv_use).performClick();
+        controller.pause().stop().destroy();
+        await(() -> TestSupport.client.dispatcher().runningCallsCount() == 0);
+        TestSupport.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -21,11 +21,12 @@ import talrovik.tuibiji.hubeigrabdoll.R;
 public class WebViewActivityTest {
     @Test
     public void productPageShowsHtmlWinnersAndRankingInTabs() {
-        Intent intent = new Intent().putExtra(WebViewActivity.URL, "<p>娃娃</p>")
+        Intent intent = new Intent().putExtra(WebViewActivity.URL, "<p style=\"color:#f00\">娃娃 100%</p>")
                 .putExtra("jsonGetWinningProduct", "[{\"user_nickname\":\"戊\",\"gxsj\":\"12-01\",\"user_img\":\"http://img.example/w.png\"}]")
                 .putExtra("jsonGetDollMaster", "[{\"user_nickname\":\"甲\",\"num\":\"9\"},{\"user_nickname\":\"乙\",\"num\":\"7\"}]");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.main_webview)).getLastLoadData().data.contains("<body><p>娃娃</p></body>"));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.main_webview)).getLastLoadDataWithBaseURL().data
+                .contains("<body><p style=\"color:#f00\">娃娃 100%</p></body>"));
 
         ListView winners = page.findViewById(R.id.listview2);
         assertEquals("戊", ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.user_nickname)).getText().toString());
