@@ -33,8 +33,8 @@ public class JSONTool {
 			} else if (key == '[') {
 				level++;
 				// An empty array "[]" stays on one line. This check and the one for ']' must stay
-				// in step.
-				if (str.charAt(i + 1) == ']') {
+				// in step; the i + 1 < length guard stops a trailing '[' from reading past the end.
+				if (i + 1 < length && str.charAt(i + 1) == ']') {
 					strJson.append(key);
 				} else {
 					strJson.append(key + "\n");

@@ -2,6 +2,7 @@ package com.talrovik.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -40,6 +41,15 @@ public class AgainGameZhuawawaDialog extends Dialog {
     public AgainGameZhuawawaDialog(Context context) {
         super(context, R.style.DialogStyleBottom);
         setCanceledOnTouchOutside(true);
+        // Cancelling (outside touch or back) stops the countdown and answers "no" at once, so no
+        // late answer comes from a closed dialog.
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                handler.removeCallbacks(runnable);
+                yesOnclickListener.onYesCFlick(false);
+            }
+        });
         this.context = context;
     }
 
