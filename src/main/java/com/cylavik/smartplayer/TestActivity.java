@@ -140,7 +140,7 @@ public class TestActivity extends FragmentActivity {
         dialog.setIsWin(status);
         dialog.setYesOnclickListener(new AgainGameZhuawawaDialog.onYesOnclickListener() {
             @Override
-            public void onYesCFlick(boolean isyes) {
+            public void onYesClick(boolean isyes) {
                 dialog.dismiss();
                 answerPage("javascript:againGame(" + isyes + ")");
             }
@@ -160,7 +160,7 @@ public class TestActivity extends FragmentActivity {
             final BeginGameDialog dialog = new BeginGameDialog(this);
             dialog.setYesOnclickListener(new BeginGameDialog.onYesOnclickListener() {
                 @Override
-                public void onYesCFlick(boolean isyes) {
+                public void onYesClick(boolean isyes) {
                     dialog.dismiss();
                     answerPage("javascript:beginGame(" + isyes + ")");
                 }
@@ -170,7 +170,7 @@ public class TestActivity extends FragmentActivity {
             final MoneyErrorDialog dialog = new MoneyErrorDialog(this);
             dialog.setYesOnclickListener(new MoneyErrorDialog.onYesOnclickListener() {
                 @Override
-                public void onYesCFlick(boolean isyes) {
+                public void onYesClick(boolean isyes) {
                     dialog.dismiss();
                     if (isyes) {
                         showAddMoney();
@@ -182,7 +182,7 @@ public class TestActivity extends FragmentActivity {
             final MachineErrorDialog dialog = new MachineErrorDialog(this);
             dialog.setYesOnclickListener(new MachineErrorDialog.onYesOnclickListener() {
                 @Override
-                public void onYesCFlick(boolean isyes) {
+                public void onYesClick(boolean isyes) {
                     dialog.dismiss();
                 }
             });

@@ -33,7 +33,7 @@ public class AgainGameZhuawawaDialog extends Dialog {
     private boolean iswin;
 
     public interface onYesOnclickListener {
-        public void onYesCFlick(boolean isyes);
+        public void onYesClick(boolean isyes);
     }
 
     Context context;
@@ -47,7 +47,7 @@ public class AgainGameZhuawawaDialog extends Dialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
         });
         this.context = context;
@@ -89,7 +89,7 @@ public class AgainGameZhuawawaDialog extends Dialog {
                 // When the count reaches 0, the timer stops and the listener gets false, the same
                 // as pressing "no".
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
             mTxtTime.setText("再来一局（" + time_number + "）");
         }
@@ -106,7 +106,7 @@ public class AgainGameZhuawawaDialog extends Dialog {
                 // Pending ticks are removed so the timer cannot report a second answer after the
                 // user chooses.
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(true);
+                yesOnclickListener.onYesClick(true);
             }
         });
         mTxtTime = (TextView) findViewById(R.id.dialog_continute_again);
@@ -114,7 +114,7 @@ public class AgainGameZhuawawaDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
         });
         // The countdown starts when the dialog is first created, not on every show.

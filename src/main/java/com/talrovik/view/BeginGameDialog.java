@@ -23,7 +23,7 @@ public class BeginGameDialog extends Dialog {
 
     public interface onYesOnclickListener {
 
-        public void onYesCFlick(boolean isyes);
+        public void onYesClick(boolean isyes);
     }
 
     Context context;
@@ -37,7 +37,7 @@ public class BeginGameDialog extends Dialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
         });
         this.context = context;
@@ -71,7 +71,7 @@ public class BeginGameDialog extends Dialog {
             } else {
                 // A timeout is reported as false, the same as the cancel button.
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
             mTxtTime.setText(time_number + "s");
         }
@@ -84,14 +84,14 @@ public class BeginGameDialog extends Dialog {
                 // Each button removes the pending tick so that only one answer reaches the
                 // listener.
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(true);
+                yesOnclickListener.onYesClick(true);
             }
         });
         findViewById(R.id.dialog_normal_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handler.removeCallbacks(runnable);
-                yesOnclickListener.onYesCFlick(false);
+                yesOnclickListener.onYesClick(false);
             }
         });
         // mTxtTime is looked up before the first tick is posted, so run() never sees it unset.

@@ -18,7 +18,7 @@ public class MachineErrorDialog extends Dialog {
     private onYesOnclickListener yesOnclickListener;
 
     public interface onYesOnclickListener {
-        public void onYesCFlick(boolean isyes);
+        public void onYesClick(boolean isyes);
     }
 
     Context context;
@@ -51,7 +51,7 @@ public class MachineErrorDialog extends Dialog {
 
                     @Override
                     public void onClick(View v) {
-                        yesOnclickListener.onYesCFlick(true);
+                        yesOnclickListener.onYesClick(true);
                     }
                 });
         

@@ -18,7 +18,7 @@ public class ShowLastTimeDialog extends Dialog {
     private onYesOnclickListener yesOnclickListener;
 
     public interface onYesOnclickListener {
-        public void onYesCFlick(boolean isyes);
+        public void onYesClick(boolean isyes);
     }
 
     Context context;
@@ -50,7 +50,7 @@ public class ShowLastTimeDialog extends Dialog {
 
                     @Override
                     public void onClick(View v) {
-                        yesOnclickListener.onYesCFlick(false);
+                        yesOnclickListener.onYesClick(false);
                     }
                 });
         findViewById(R.id.dialog_continute_yes).setOnClickListener(
@@ -58,7 +58,7 @@ public class ShowLastTimeDialog extends Dialog {
 
                     @Override
                     public void onClick(View v) {
-                        yesOnclickListener.onYesCFlick(true);
+                        yesOnclickListener.onYesClick(true);
                     }
                 });
     }
