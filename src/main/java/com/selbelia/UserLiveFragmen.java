@@ -54,7 +54,7 @@ public class UserLiveFragmen extends Fragment implements LiveView.OnLiveStatusCa
      * nickname shows both name and icon. An icon alone shows with a blank name. With neither, the
      * whole layout is hidden.
      */
-    public void setNicknameAndIocn(String nickname,String iconUrl){
+    public void setNicknameAndIcon(String nickname,String iconUrl){
         if (nickname!=null&&!"".equals(nickname)){
             String imgUrl = ImageUtil.setTrueImg(getActivity(), iconUrl);
             ImageLoader.getInstance().displayImage(imgUrl,

@@ -175,12 +175,12 @@ public class HGDQPluginTest {
     @Test
     public void playerOverlayShowsNameIconOrNothing() {
         UserLiveFragmen live = (UserLiveFragmen) room.getSupportFragmentManager().findFragmentById(R.id.room_live);
-        live.setNicknameAndIocn("玩家", "a.png");
+        live.setNicknameAndIcon("玩家", "a.png");
         assertEquals("玩家", text(room, R.id.new_user_live_tv_live_name));
-        live.setNicknameAndIocn("", "a.png");
+        live.setNicknameAndIcon("", "a.png");
         assertEquals(View.VISIBLE, room.findViewById(R.id.new_layoutView).getVisibility());
         assertEquals("", text(room, R.id.new_user_live_tv_live_name));
-        live.setNicknameAndIocn(null, "");
+        live.setNicknameAndIcon(null, "");
         assertEquals(View.GONE, room.findViewById(R.id.new_layoutView).getVisibility());
     }
 }

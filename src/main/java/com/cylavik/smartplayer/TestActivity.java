@@ -113,9 +113,9 @@ public class TestActivity extends FragmentActivity {
         roomCountView.setRoomUserList(roomUser);
         RoomUser.AboutListBean first = roomUser.getRoomOneUser();
         if (first != null && first.isGame()) {
-            userLiveFragmen.setNicknameAndIocn(first.getUser_nickname(), first.getUser_img());
+            userLiveFragmen.setNicknameAndIcon(first.getUser_nickname(), first.getUser_img());
         } else {
-            userLiveFragmen.setNicknameAndIocn(null, null);
+            userLiveFragmen.setNicknameAndIcon(null, null);
         }
     }
 
