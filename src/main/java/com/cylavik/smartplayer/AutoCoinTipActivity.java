@@ -41,7 +41,7 @@ public class AutoCoinTipActivity extends FragmentActivity{
                 .fitsSystemWindows(true)
                 .init();
 
-        // This must run before initView(), because getTickeTips() reads this field and not the
+        // This must run before initView(), because getTicketTips() reads this field and not the
         // local copy made in initView().
         type = getIntent().getStringExtra("type");
         initView();
@@ -71,10 +71,10 @@ public class AutoCoinTipActivity extends FragmentActivity{
         }else if("4".equals(type)){
             tv_title.setText("街机截图上传说明");
         }
-        getTickeTips();
+        getTicketTips();
     }
     //mapStr={"name":"推币自动投币说明"}
-    private void getTickeTips()
+    private void getTicketTips()
     {
         // For an unknown or missing type, nothing is put, so mapStr is sent as "{}".
         JSONObject json=new JSONObject();

@@ -58,10 +58,10 @@ public class TicketTipActivity extends FragmentActivity {
         }else if ("2".equals(type)){
             textView.setText("街机刷机劵说明");
         }
-        getTickeTips(type);
+        getTicketTips(type);
     }
 
-    private void getTickeTips(String type) {
+    private void getTicketTips(String type) {
         JSONObject jsonObject = new JSONObject();
         try {
             if ("1".equals(type)){
