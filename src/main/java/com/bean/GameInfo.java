@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same fields as Game, but without the type or the person lists. toPostJsno builds a JSON post
+ * Same fields as Game, but without the type or the person lists. toPostJson builds a JSON post
  * body from them.
  */
 public class GameInfo implements Serializable {
@@ -160,7 +160,7 @@ public class GameInfo implements Serializable {
      * Builds a six-key JSON string. The "username" key takes product_alias, not user_nickname.
      * Fields that are null are left out, since put with a null value stores no mapping.
      */
-    public String toPostJsno(String msg) {
+    public String toPostJson(String msg) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", getUser_id());

@@ -62,7 +62,7 @@ public class HelpersTest {
         info.setUser_id("u1");
         info.setProduct_alias("熊");
         info.setProduct_name("小熊");
-        JSONObject body = new JSONObject(info.toPostJsno(null));
+        JSONObject body = new JSONObject(info.toPostJson(null));
         assertEquals("熊", body.getString("username"));
         assertEquals("null", body.getString("message"));
         assertTrue(!body.has("proPrice"));
