@@ -34,7 +34,7 @@ public class HGDQPlugin extends StandardFeature {
     public void openProductNative(IWebview pWebview, JSONArray array) {
         // The webview is stored on the application singleton before any activity is launched from
         // it.
-        UfeiApplication.getInstance().settIwebview(pWebview);
+        UfeiApplication.getInstance().setIWebview(pWebview);
         Activity ta = pWebview.getActivity();
         try {
             // Element 1 must be a JSON object string. If it fails to parse, the catch below prints

@@ -52,7 +52,7 @@ public class UfeiApplication extends Application {
         this.myWebView = myWebView;
     }
 
-    public void settIwebview(IWebview webview) {
+    public void setIWebview(IWebview webview) {
         pWebview = webview;
     }
 }
