@@ -75,8 +75,7 @@ public class MyWebView extends Activity {
 
             titleView= (LinearLayout) findViewById(R.id.web_view_title);
             RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-            int HH= getHeihh();
-            params.height=HH;
+            params.height=getTitleHeight();
             titleView.setLayoutParams(params);
 
             mEntryProxy = EntryProxy.init(this, new MyWebappModeListener(this, fmt));
@@ -89,7 +88,7 @@ public class MyWebView extends Activity {
      * so playback stays on the URL that was current at that call. A failed start releases the
      * player, so the next call tries again.
      */
-    private void doSmptVedio() {
+    private void startLiveVideo() {
         if (libPlayer == null) {
 
             libPlayer = new SmartPlayerJni();
@@ -131,7 +130,7 @@ public class MyWebView extends Activity {
      * Gives a height with an 800:448 aspect ratio. For example, a width of 1080 gives 1080*448/800
      * = 604, because integer division drops the remainder.
      */
-    public int getHeihh(){
+    public int getTitleHeight(){
         WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         return   windowManager.getDefaultDisplay().getWidth()*448/800;
     }
@@ -225,7 +224,7 @@ public class MyWebView extends Activity {
             if (titleView.getVisibility()!=View.VISIBLE)
                 titleView.setVisibility(View.VISIBLE);
             currentUrl=lv;
-            doSmptVedio();
+            startLiveVideo();
         }else {
             titleView.setVisibility(View.GONE);
         }
