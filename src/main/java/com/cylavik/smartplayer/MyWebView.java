@@ -147,9 +147,9 @@ public class MyWebView extends Activity {
     @Override
     public void onNewIntent(Intent intent){
         super.onNewIntent(intent);
-        // Intents whose flags equal exactly this value are not forwarded to the proxy. All other
-        // intents are forwarded.
-        if(intent.getFlags() != 274726912){
+        // Intents whose flags equal exactly these (the launcher bringing the task back) are not
+        // forwarded to the proxy. All other intents are forwarded.
+        if(intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)){
             mEntryProxy.onNewIntent(this, intent);
         }
     }

@@ -1,7 +1,9 @@
 package com.cylavik.smartplayer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,10 +136,10 @@ class MyWebappModeListener implements ICore.ICoreStatusListener, IOnCreateSplash
 	public static void verifyStoragePermissions(Activity activity) {
 		// Check if we have write permission
 		try {
-			int permission = ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-			// 0 is PackageManager.PERMISSION_GRANTED. Only the write permission is checked, but
-			// all three in PERMISSIONS_STORAGE are requested.
-			if (permission != 0) {
+			int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			// Only the write permission is checked, but all three in PERMISSIONS_STORAGE are
+			// requested.
+			if (permission != PackageManager.PERMISSION_GRANTED) {
 				// We don't have permission so prompt the user
 				ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
 
@@ -152,7 +154,7 @@ class MyWebappModeListener implements ICore.ICoreStatusListener, IOnCreateSplash
 	 */
 	private static final int REQUEST_EXTERNAL_STORAGE = 1;
 	private static String[] PERMISSIONS_STORAGE = {
-			"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO"};
+			Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO};
 
 
 	@Override
