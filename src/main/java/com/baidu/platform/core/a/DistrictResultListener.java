@@ -10,38 +10,37 @@ import com.baidu.mapapi.search.district.DistrictResult;
 class DistrictResultListener implements com.baidu.platform.base.e<DistrictResult> {
   final DistrictSearchImpl search;
 
-  DistrictResultListener(DistrictSearchImpl districtsearchimpl) {
-    search = districtsearchimpl;
+  DistrictResultListener(DistrictSearchImpl search) {
+    this.search = search;
   }
 
   @Override
-  public void a(DistrictResult districtresult) {
+  public void a(DistrictResult result) {
     // Nothing found on the first try: retry once by city name and keep this result
-    if (districtresult == null || districtresult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+    if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
       if (search.isFirstSearch) {
         search.isFirstSearch = false;
         // A null result has no city name, so it goes straight to the listener.
-        String s = districtresult != null ? districtresult.getCityName() : null;
-        if (s != null && !s.equals("")) {
-          search.requestCity(s);
-          search.pendingResult = districtresult;
+        String cityName = result != null ? result.getCityName() : null;
+        if (cityName != null && !cityName.equals("")) {
+          search.requestCity(cityName);
+          search.pendingResult = result;
           return;
         }
       }
     }
     // The retry's successful result takes its city code and centre point from the first, not-found
     // result.
-    if (!search.isFirstSearch && search.pendingResult != null && districtresult != null
-        && districtresult.error == SearchResult.ERRORNO.NO_ERROR) {
-      districtresult.setCityCode(search.pendingResult.getCityCode());
-      districtresult.setCenterPt(search.pendingResult.getCenterPt());
+    if (!search.isFirstSearch && search.pendingResult != null && result != null
+        && result.error == SearchResult.ERRORNO.NO_ERROR) {
+      result.setCityCode(search.pendingResult.getCityCode());
+      result.setCenterPt(search.pendingResult.getCenterPt());
     }
     // Reset, so the next search may retry once again.
     search.isFirstSearch = true;
     search.pendingResult = null;
     if (search.listener != null) {
-      search.listener.onGetDistrictResult(districtresult);
-      return;
+      search.listener.onGetDistrictResult(result);
     }
   }
 }

@@ -25,29 +25,23 @@ public class DistrictSearchImpl extends com.baidu.platform.base.a implements f {
   }
 
   // Searches again using only the city name
-  boolean requestCity(String s) {
+  boolean requestCity(String cityName) {
     ((b) a).b();
-    c request = new c(s);
+    c request = new c(cityName);
     return a(request);
   }
 
   @Override
-  public void a(OnGetDistricSearchResultListener paramOnGetDistricSearchResultListener) {
-    listener = paramOnGetDistricSearchResultListener;
+  public void a(OnGetDistricSearchResultListener listener) {
+    this.listener = listener;
   }
 
   @Override
-  public boolean a(DistrictSearchOption districtsearchoption) {
-    b searcher;
-    a request;
-    boolean bool;
+  public boolean a(DistrictSearchOption option) {
     // Each call creates a new searcher and registers a new DistrictResultListener on it.
-    searcher = new b();
-    a = searcher;
+    a = new b();
     a.a(SearchType.DISTRICT_SEARCH);
     a.a(new DistrictResultListener(this));
-    request = new a(districtsearchoption);
-    bool = a(request);
-    return bool;
+    return a(new a(option));
   }
 }

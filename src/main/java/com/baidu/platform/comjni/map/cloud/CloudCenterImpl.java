@@ -41,14 +41,11 @@ public class CloudCenterImpl implements ICloudCenter {
    * CloudResultCallback.
    */
   private boolean sendRequest(String url) {
-    boolean bool;
     if (url == null) {
-      bool = false;
-    } else {
-      httpClient.get(url, new CloudResultCallback(this));
-      bool = true;
+      return false;
     }
-    return bool;
+    httpClient.get(url, new CloudResultCallback(this));
+    return true;
   }
 
   /**
@@ -56,21 +53,21 @@ public class CloudCenterImpl implements ICloudCenter {
    * reporting -4 to the listener. The sign is computed over the encoded query after token and
    * phone info are added, then appended last, so it does not cover itself.
    */
-  private String buildUrl(String paramString) {
-    if (paramString == null || paramString.equals(""))
+  private String buildUrl(String url) {
+    if (url == null || url.equals(""))
       return null;
-    String s = HttpClient.getAuthToken();
-    if (s == null) {
+    String token = HttpClient.getAuthToken();
+    if (token == null) {
       notifyError(-4);
       return null;
     }
-    paramString = addToken ? paramString + "&token=" + AppMD5.encodeUrlParamsValue(s) : paramString;
-    paramString += HttpClient.getPhoneInfo();
+    url = addToken ? url + "&token=" + AppMD5.encodeUrlParamsValue(token) : url;
+    url += HttpClient.getPhoneInfo();
     if (addSign) {
-      String sign = AppMD5.getSignMD5String(Uri.parse(paramString).buildUpon().build().getEncodedQuery());
-      paramString += "&sign=" + sign;
+      String sign = AppMD5.getSignMD5String(Uri.parse(url).buildUpon().build().getEncodedQuery());
+      url += "&sign=" + sign;
     }
-    return paramString;
+    return url;
   }
 
   @Override
@@ -79,30 +76,30 @@ public class CloudCenterImpl implements ICloudCenter {
   }
 
   @Override
-  public boolean a(String s) {
+  public boolean a(String url) {
     // searchType must be set before buildUrl, because notifyError(-4) inside it dispatches by
     // searchType.
     searchType = 10001;
     addToken = false;
-    s = buildUrl(s);
-    return sendRequest(s);
+    url = buildUrl(url);
+    return sendRequest(url);
   }
 
   @Override
-  public boolean b(String s) {
+  public boolean b(String url) {
     searchType = 10002;
     addToken = false;
-    s = buildUrl(s);
-    return sendRequest(s);
+    url = buildUrl(url);
+    return sendRequest(url);
   }
 
   @Override
-  public boolean c(String s) {
+  public boolean c(String url) {
     searchType = 10003;
     // Only reverse geocoding adds the token to the URL.
     addToken = true;
-    s = buildUrl(s);
-    return sendRequest(s);
+    url = buildUrl(url);
+    return sendRequest(url);
   }
 
   /**
@@ -143,8 +140,8 @@ public class CloudCenterImpl implements ICloudCenter {
     JSONObject obj;
     try {
       obj = new JSONObject(s);
-    } catch (JSONException e1) {
-      e1.printStackTrace();
+    } catch (JSONException e) {
+      e.printStackTrace();
       return;
     }
     switch (searchType) {
@@ -152,8 +149,8 @@ public class CloudCenterImpl implements ICloudCenter {
         CloudSearchResult result = new CloudSearchResult();
         try {
           result.parseFromJSON(obj);
-        } catch (JSONException e2) {
-          e2.printStackTrace();
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
         listener.onGetSearchResult(result, result.status);
         break;
@@ -162,8 +159,8 @@ public class CloudCenterImpl implements ICloudCenter {
         DetailSearchResult result = new DetailSearchResult();
         try {
           result.parseFromJSON(obj);
-        } catch (JSONException e3) {
-          e3.printStackTrace();
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
         listener.onGetDetailSearchResult(result, result.status);
         break;
@@ -172,8 +169,8 @@ public class CloudCenterImpl implements ICloudCenter {
         CloudRgcResult result = new CloudRgcResult();
         try {
           result.parseFromJSON(obj);
-        } catch (JSONException e4) {
-          e4.printStackTrace();
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
         listener.onGetCloudRgcResult(result, result.status);
         break;

@@ -8,23 +8,20 @@ import com.baidu.mapapi.http.HttpClient;
 class CloudResultCallback extends HttpClient.ProtoResultCallback {
   final CloudCenterImpl cloudCenter;
 
-  CloudResultCallback(CloudCenterImpl paramCloudCenterImpl) {
-    cloudCenter = paramCloudCenterImpl;
+  CloudResultCallback(CloudCenterImpl cloudCenter) {
+    this.cloudCenter = cloudCenter;
   }
 
   @Override
-  public void onFailed(HttpClient.HttpStateError paramHttpStateError) {
-    CloudCenterImpl cloudcenterimpl;
-    int i;
+  public void onFailed(HttpClient.HttpStateError error) {
+    int errorCode;
     // Network errors report -3; every other failure reports 1.
-    if (paramHttpStateError == HttpClient.HttpStateError.NETWORK_ERROR) {
-      cloudcenterimpl = cloudCenter;
-      i = -3;
+    if (error == HttpClient.HttpStateError.NETWORK_ERROR) {
+      errorCode = -3;
     } else {
-      cloudcenterimpl = cloudCenter;
-      i = 1;
+      errorCode = 1;
     }
-    cloudcenterimpl.notifyError(i);
+    cloudCenter.notifyError(errorCode);
   }
 
   @Override
