@@ -13,7 +13,7 @@ public class GameInfoMsg implements Serializable {
     private GameType gameType;
     private String gameText;
     private List<GamePerson> recentGamePersonList;//最近的用户
-    private List<GamePerson> TopGamePersonList;//排行顶端的用户
+    private List<GamePerson> topGamePersonList;//排行顶端的用户
 
     public GameInfoMsg() {
     }
@@ -43,19 +43,17 @@ public class GameInfoMsg implements Serializable {
     }
 
     public List<GamePerson> getTopGamePersonList() {
-        return TopGamePersonList;
+        return topGamePersonList;
     }
 
     public void setTopGamePersonList(List<GamePerson> topGamePersonList) {
-        // The field name starts with a capital T; only this setter and the four-argument
-        // constructor write it.
-        TopGamePersonList = topGamePersonList;
+        this.topGamePersonList = topGamePersonList;
     }
 
     public GameInfoMsg(GameType gameType, String gameText, List<GamePerson> recentGamePersonList, List<GamePerson> topGamePersonList) {
         this.gameType = gameType;
         this.gameText = gameText;
         this.recentGamePersonList = recentGamePersonList;
-        TopGamePersonList = topGamePersonList;
+        this.topGamePersonList = topGamePersonList;
     }
 }
