@@ -63,7 +63,7 @@ public class HGDQPlugin extends StandardFeature {
         Log.i(TAG, "getAccountCurrencyNative: 加载用户余额" + array.toString());
         String callbackID = array.optString(0);
         // Element 1 must be a JSON object, and only its "userCost" field is passed on.
-        UfeiApplication.getInstance().testActivity.doShowMoney(array.optJSONObject(1).optString("userCost").toString());
+        UfeiApplication.getInstance().testActivity.doShowMoney(array.optJSONObject(1).optString("userCost"));
 
     }
     // 添加聊天信息
