@@ -57,9 +57,9 @@ public class JSONTool {
 	/**
 	 * 生成指定层数的tab缩进
 	 */
-	private static String getSpaceOrTab(int intputLevel) {
+	private static String getSpaceOrTab(int level) {
 		StringBuffer tabBuffer = new StringBuffer();
-		for (int i = 0; i < intputLevel; i++) {
+		for (int i = 0; i < level; i++) {
 			tabBuffer.append('\t');
 		}
 		return tabBuffer.toString();
