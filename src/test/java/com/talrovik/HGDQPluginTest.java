@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import talrovik.tuibiji.hubeigrabdoll.R;
 
-/** The room's jobs, each reached from the page through the plug-in. */
+/** The room, reached from the page through the plug-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HGDQPluginTest {
     private TestActivity room;
