@@ -219,11 +219,11 @@ public class MyWebView extends Activity {
         // title bar.
         JSONObject jsonObject= (JSONObject) js.opt(1);
         int sign=jsonObject.optInt("sign");
-        String lv=jsonObject.optString("url");
+        String url=jsonObject.optString("url");
         if (sign>0){
             if (titleView.getVisibility()!=View.VISIBLE)
                 titleView.setVisibility(View.VISIBLE);
-            currentUrl=lv;
+            currentUrl=url;
             startLiveVideo();
         }else {
             titleView.setVisibility(View.GONE);
