@@ -72,9 +72,9 @@ public class TicketTipActivity extends FragmentActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String jsontime = jsonObject.toString();
+        String mapStr = jsonObject.toString();
 
-        OkHttpUtils.post().url(getString(R.string.ticket_tip)).addParams("mapStr", jsontime).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(getString(R.string.ticket_tip)).addParams("mapStr", mapStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
