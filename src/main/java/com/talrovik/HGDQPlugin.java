@@ -35,22 +35,22 @@ public class HGDQPlugin extends StandardFeature {
         // The webview is stored on the application singleton before any activity is launched from
         // it.
         UfeiApplication.getInstance().setIWebview(pWebview);
-        Activity ta = pWebview.getActivity();
+        Activity activity = pWebview.getActivity();
         try {
             // Element 1 must be a JSON object string. If it fails to parse, the catch below prints
             // the trace and no screen opens.
-            JSONObject temp = new JSONObject(array.optString(1));
+            JSONObject product = new JSONObject(array.optString(1));
             Log.i(TAG, "--------------" + array.optString(1));
             // A "class_id" of "-2" opens Tesstt. Any other value, or a missing key, opens
             // TestActivity. Both receive the unparsed string as "json_data".
-            if (temp.optString("class_id").equals("-2")) {
-                Intent intent = new Intent(ta, Tesstt.class);
+            if (product.optString("class_id").equals("-2")) {
+                Intent intent = new Intent(activity, Tesstt.class);
                 intent.putExtra("json_data", array.optString(1));
-                ta.startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                Intent intent = new Intent(ta, TestActivity.class);
+                Intent intent = new Intent(activity, TestActivity.class);
                 intent.putExtra("json_data", array.optString(1));
-                ta.startActivity(intent);
+                activity.startActivity(intent);
             }
         } catch (JSONException e) {
             e.printStackTrace();
