@@ -114,9 +114,7 @@ public class MyWebView extends Activity {
             if (mute != 0)
                 libPlayer.SmartPlayerSetMute(playerHandle, mute);
             int iRet = libPlayer.SmartPlayerStartPlayback(playerHandle, currentUrl);
-            if (iRet == 0) {
-
-            } else {
+            if (iRet != 0) {
                 libPlayer.SmartPlayerClose(playerHandle);
                 libPlayer = null;
             }
